@@ -72,7 +72,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 		});
 	}
 
-	/** Creates the class that plugin.yml names as main, hands it this server and enables it. */
+	/** Enables the main class that plugin.yml names. */
 	public JavaPlugin enablePlugin() throws Exception {
 		Properties description = new Properties();
 		description.load(StandInServer.class.getResourceAsStream("/plugin.yml"));
@@ -82,7 +82,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 		return plugin;
 	}
 
-	/** The player writes a sign of four lines: it keeps those the listeners left, or stays blank if cancelled. */
+	/** A player writes four lines: the sign keeps them as the listeners left them, or none if cancelled. */
 	public StandInSign placeSign(StandInPlayer player, String... lines) {
 		SignChangeEvent event = new SignChangeEvent(player, lines);
 		callEvent(event);
@@ -123,9 +123,6 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 			case "hand":
 				ItemStack item = player.getItemInHand();
 				System.out.println(player.getName() + " holds " + item.getTypeId() + " " + item.getEnchantments());
-				break;
-			default:
-				System.out.println("Unknown command: " + words[1]);
 			}
 		}
 	}

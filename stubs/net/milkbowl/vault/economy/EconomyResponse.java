@@ -1,4 +1,4 @@
-// Stand-in for Vault's EconomyResponse: what withdrawPlayer returns; the plug-in reads none of it.
+// Stand-in for Vault's EconomyResponse, of which the plug-in reads nothing.
 package net.milkbowl.vault.economy;
 
 public class EconomyResponse {
