@@ -29,13 +29,13 @@ public class PlayerListener implements Listener {
 	       BlockState state = block.getState();
 	       if (event.getAction() == Action.RIGHT_CLICK_BLOCK) {
 	         if ((state instanceof Sign)) {
-	          Sign sign_state = (Sign)block.getState();
-	          if ((((Sign)sign_state).getLine(0).equalsIgnoreCase("§6[EpicEnchant]")) && (event.getPlayer().getInventory().getItemInHand()!=null )) {
+	          Sign sign = (Sign)block.getState();
+	          if ((sign.getLine(0).equalsIgnoreCase("§6[EpicEnchant]")) && (event.getPlayer().getInventory().getItemInHand()!=null )) {
 	        	int ItemId = event.getPlayer().getInventory().getItemInHand().getTypeId();
 	            // Line 1 was capitalized when the sign was made, so it is lowercased again to
 	            // match the lookup names.
-	            Enchantment ench = Enchantment.getById(getEnchantIdByName(((Sign)sign_state).getLine(1).toLowerCase()));
-	            int enchantid=getEnchantIdByName(((Sign)sign_state).getLine(1).toLowerCase());
+	            Enchantment ench = Enchantment.getById(getEnchantIdByName(sign.getLine(1).toLowerCase()));
+	            int enchantid=getEnchantIdByName(sign.getLine(1).toLowerCase());
 	            
 	            // The item category is checked first, then whether the enchantment id is in that
 	            // category's list on plugin.
@@ -56,13 +56,13 @@ public class PlayerListener implements Listener {
 	            	return;
 	            }
 	            // Line 2 was checked as an integer when the sign was created.
-	            int bcost=Integer.parseInt(((Sign)sign_state).getLine(2));
+	            int bcost=Integer.parseInt(sign.getLine(2));
 	            int currlvl = event.getPlayer().getInventory().getItemInHand().getEnchantmentLevel(ench);
 	            // The price grows with the next level. For example, a base cost of 50 on an item
 	            // at level 2 costs 3 * 50 = 150.
 	            int cost=(currlvl+1)*bcost;
 	            double balance = Main.econ.getBalance(event.getPlayer().getName());
-	            int maxenchant=Integer.parseInt(((Sign)sign_state).getLine(3));
+	            int maxenchant=Integer.parseInt(sign.getLine(3));
 	            
             	// For signs made through BlockListener, line 3 is between 1 and 127, so an
             	// unenchanted item can always take a first level.
@@ -80,7 +80,7 @@ public class PlayerListener implements Listener {
 	            		    // The unsafe variant skips level and item restrictions, so levels
 	            		    // above the normal maximum are allowed.
 	            		    event.getPlayer().getInventory().getItemInHand().addUnsafeEnchantment(ench, upgraded);
-	            		    event.getPlayer().sendMessage("§1[§eEpicEnchant§1]§6 Successfully enchanted "+((Sign)sign_state).getLine(1)+" to "+(currlvl+1));
+	            		    event.getPlayer().sendMessage("§1[§eEpicEnchant§1]§6 Successfully enchanted "+sign.getLine(1)+" to "+(currlvl+1));
 	            		    event.getPlayer().sendMessage("§1[§eEpicEnchant§1]§6 Your balance now: "+roundBalance(Main.econ.getBalance(event.getPlayer().getName())));
 	            		    return;
     	            	}	
