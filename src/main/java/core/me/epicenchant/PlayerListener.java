@@ -31,42 +31,42 @@ public class PlayerListener implements Listener {
 	         if ((state instanceof Sign)) {
 	          Sign sign = (Sign)block.getState();
 	          if ((sign.getLine(0).equalsIgnoreCase("§6[EpicEnchant]")) && (event.getPlayer().getInventory().getItemInHand()!=null )) {
-	        	int ItemId = event.getPlayer().getInventory().getItemInHand().getTypeId();
+	        	int itemId = event.getPlayer().getInventory().getItemInHand().getTypeId();
 	            // Line 1 was capitalized when the sign was made, so it is lowercased again to
 	            // match the lookup names.
 	            Enchantment ench = Enchantment.getById(getEnchantIdByName(sign.getLine(1).toLowerCase()));
-	            int enchantid=getEnchantIdByName(sign.getLine(1).toLowerCase());
+	            int enchantId=getEnchantIdByName(sign.getLine(1).toLowerCase());
 	            
 	            // The item category is checked first, then whether the enchantment id is in that
 	            // category's list on plugin.
-	            if (canEnchant(ItemId).equals("unknow")){
+	            if (canEnchant(itemId).equals("unknow")){
 	            	event.getPlayer().sendMessage("§1[§eEpicEnchant§1]§6 You can not enchant this item");
 	            	return;
 	            }
-	            if ((canEnchant(ItemId).equals("tool"))&&(!plugin.toolsList.contains(enchantid))){
+	            if ((canEnchant(itemId).equals("tool"))&&(!plugin.toolsList.contains(enchantId))){
 	            	event.getPlayer().sendMessage("§1[§eEpicEnchant§1]§6 You can not enchant this item - Wrong Enchant for this tool.");
 	            	return;
 	            }
-	            if ((canEnchant(ItemId).equals("bow"))&&(!plugin.bowList.contains(enchantid))){
+	            if ((canEnchant(itemId).equals("bow"))&&(!plugin.bowList.contains(enchantId))){
 	            	event.getPlayer().sendMessage("§1[§eEpicEnchant§1]§6 You can not enchant this item - Wrong Enchant for bow.");
 	            	return;
 	            }
-	            if ((canEnchant(ItemId).equals("armor"))&&(!plugin.armorList.contains(enchantid))){
+	            if ((canEnchant(itemId).equals("armor"))&&(!plugin.armorList.contains(enchantId))){
 	            	event.getPlayer().sendMessage("§1[§eEpicEnchant§1]§6 You can not enchant this item - Wrong Enchant for this part of armor.");
 	            	return;
 	            }
 	            // Line 2 was checked as an integer when the sign was created.
-	            int bcost=Integer.parseInt(sign.getLine(2));
-	            int currlvl = event.getPlayer().getInventory().getItemInHand().getEnchantmentLevel(ench);
+	            int baseCost=Integer.parseInt(sign.getLine(2));
+	            int currentLevel = event.getPlayer().getInventory().getItemInHand().getEnchantmentLevel(ench);
 	            // The price grows with the next level. For example, a base cost of 50 on an item
 	            // at level 2 costs 3 * 50 = 150.
-	            int cost=(currlvl+1)*bcost;
+	            int cost=(currentLevel+1)*baseCost;
 	            double balance = Main.econ.getBalance(event.getPlayer().getName());
-	            int maxenchant=Integer.parseInt(sign.getLine(3));
+	            int maxLevel=Integer.parseInt(sign.getLine(3));
 	            
             	// For signs made through BlockListener, line 3 is between 1 and 127, so an
             	// unenchanted item can always take a first level.
-            	if(currlvl<maxenchant) {
+            	if(currentLevel<maxLevel) {
     	            	// A plain right-click only quotes the price. The purchase happens only
     	            	// while sneaking.
     	            	if (!event.getPlayer().isSneaking()){
@@ -74,13 +74,13 @@ public class PlayerListener implements Listener {
     	            		return;
     	            	}
     	            	if (balance>=cost){
-    	            		int upgraded=currlvl+1;
+    	            		int upgraded=currentLevel+1;
     	            		// Money is withdrawn before the enchantment is applied.
     	            		Main.econ.withdrawPlayer(event.getPlayer().getName(), cost);
 	            		    // The unsafe variant skips level and item restrictions, so levels
 	            		    // above the normal maximum are allowed.
 	            		    event.getPlayer().getInventory().getItemInHand().addUnsafeEnchantment(ench, upgraded);
-	            		    event.getPlayer().sendMessage("§1[§eEpicEnchant§1]§6 Successfully enchanted "+sign.getLine(1)+" to "+(currlvl+1));
+	            		    event.getPlayer().sendMessage("§1[§eEpicEnchant§1]§6 Successfully enchanted "+sign.getLine(1)+" to "+(currentLevel+1));
 	            		    event.getPlayer().sendMessage("§1[§eEpicEnchant§1]§6 Your balance now: "+roundBalance(Main.econ.getBalance(event.getPlayer().getName())));
 	            		    return;
     	            	}	
