@@ -39,19 +39,19 @@ public class PlayerListener implements Listener {
 	            
 	            // The item category is checked first, then whether the enchantment id is in that
 	            // category's list on plugin.
-	            if (canEnchant(itemId).equals("unknow")){
+	            if (getItemCategory(itemId).equals("unknow")){
 	            	event.getPlayer().sendMessage("§1[§eEpicEnchant§1]§6 You can not enchant this item");
 	            	return;
 	            }
-	            if ((canEnchant(itemId).equals("tool"))&&(!plugin.toolsList.contains(enchantId))){
+	            if ((getItemCategory(itemId).equals("tool"))&&(!plugin.toolsList.contains(enchantId))){
 	            	event.getPlayer().sendMessage("§1[§eEpicEnchant§1]§6 You can not enchant this item - Wrong Enchant for this tool.");
 	            	return;
 	            }
-	            if ((canEnchant(itemId).equals("bow"))&&(!plugin.bowList.contains(enchantId))){
+	            if ((getItemCategory(itemId).equals("bow"))&&(!plugin.bowList.contains(enchantId))){
 	            	event.getPlayer().sendMessage("§1[§eEpicEnchant§1]§6 You can not enchant this item - Wrong Enchant for bow.");
 	            	return;
 	            }
-	            if ((canEnchant(itemId).equals("armor"))&&(!plugin.armorList.contains(enchantId))){
+	            if ((getItemCategory(itemId).equals("armor"))&&(!plugin.armorList.contains(enchantId))){
 	            	event.getPlayer().sendMessage("§1[§eEpicEnchant§1]§6 You can not enchant this item - Wrong Enchant for this part of armor.");
 	            	return;
 	            }
@@ -152,8 +152,8 @@ public class PlayerListener implements Listener {
 	 * Sorts held item type ids into the categories checked above. Anything else gives "unknow",
 	 * which blocks enchanting.
 	 */
-	private String canEnchant(int itemid) {
-		switch(itemid) {
+	private String getItemCategory(int itemId) {
+		switch(itemId) {
 		case 298  : return "armor";
 		case 299  : return "armor";
 		case 306  : return "armor";
