@@ -44,8 +44,7 @@ public class BlockListener implements Listener{
 			event.setLine(0, "§6[EpicEnchant]");
 			// Line 1 passed isCorrectEnchantment, so it is non-empty and substring(0, 1) always
 			// finds a character.
-			String FromLowerToUpper=event.getLine(1).substring(0, 1).toUpperCase()+event.getLine(1).substring(1).toLowerCase();
-			event.setLine(1, FromLowerToUpper);
+			event.setLine(1, event.getLine(1).substring(0, 1).toUpperCase()+event.getLine(1).substring(1).toLowerCase());
 		}
 	}
 	private boolean isInteger(String input){

@@ -74,12 +74,11 @@ public class PlayerListener implements Listener {
     	            		return;
     	            	}
     	            	if (balance>=cost){
-    	            		int upgraded=currentLevel+1;
     	            		// Money is withdrawn before the enchantment is applied.
     	            		Main.econ.withdrawPlayer(event.getPlayer().getName(), cost);
 	            		    // The unsafe variant skips level and item restrictions, so levels
 	            		    // above the normal maximum are allowed.
-	            		    event.getPlayer().getInventory().getItemInHand().addUnsafeEnchantment(ench, upgraded);
+	            		    event.getPlayer().getInventory().getItemInHand().addUnsafeEnchantment(ench, currentLevel+1);
 	            		    event.getPlayer().sendMessage("§1[§eEpicEnchant§1]§6 Successfully enchanted "+sign.getLine(1)+" to "+(currentLevel+1));
 	            		    event.getPlayer().sendMessage("§1[§eEpicEnchant§1]§6 Your balance now: "+roundBalance(Main.econ.getBalance(event.getPlayer().getName())));
 	            		    return;
